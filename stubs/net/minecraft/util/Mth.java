@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's math helpers.
+package net.minecraft.util;
+
+public class Mth {
+    public static float sin(float value) {
+        return (float) Math.sin(value);
+    }
+}
