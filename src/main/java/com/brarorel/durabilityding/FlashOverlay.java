@@ -84,7 +84,7 @@ public class FlashOverlay implements LayeredDraw.Layer {
             float pulse = 0.5F + 0.5F * Mth.sin(flash.ticksLeft * 0.55F);
             // Full strength until the last 30%, e.g. duration 50 fades over the final 15 ticks.
             float fade = Math.min(1.0F, flash.ticksLeft / (0.3F * flash.maxTicks));
-            // Goes into the alpha byte at 311. It peaks at 150, so the box is never fully opaque.
+            // Goes into the fill's alpha byte. It peaks at 150, so the box is never fully opaque.
             int strength = (int) (150.0F * pulse * fade);
 
             guiGraphics.fill(x + 1, y - 2, x + 21, y + 18, (strength << 24) | color);
