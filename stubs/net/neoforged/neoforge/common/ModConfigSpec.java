@@ -67,7 +67,7 @@ public class ModConfigSpec {
         private <T, V extends ConfigValue<T>> V add(V entry, String path, T defaultValue, Predicate<Object> check) {
             entry.path = path;
             entry.comment = comment;
-            entry.defaultValue = entry.value = defaultValue;
+            entry.defaultValue = defaultValue;
             entry.check = check;
             comment = null;
             spec.values.add(entry);
